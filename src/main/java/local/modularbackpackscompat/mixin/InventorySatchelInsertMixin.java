@@ -1,5 +1,7 @@
 package local.modularbackpackscompat.mixin;
 
+import local.modularbackpackscompat.network.SatchelInventorySync;
+
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -30,6 +32,7 @@ public abstract class InventorySatchelInsertMixin {
         }
 
         satchel.placeItemBackInInventory(stack);
+        SatchelInventorySync.sendIfServer(satchel);
         cir.setReturnValue(stack.isEmpty());
         cir.cancel();
     }
@@ -47,6 +50,7 @@ public abstract class InventorySatchelInsertMixin {
 
         int countBefore = stack.getCount();
         satchel.placeItemBackInInventory(stack);
+        SatchelInventorySync.sendIfServer(satchel);
         if (stack.isEmpty() && stack.getCount() < countBefore) {
             cir.setReturnValue(true);
         }
