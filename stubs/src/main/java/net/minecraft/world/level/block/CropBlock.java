@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import java.util.*;
 import java.util.function.*;
 
+import net.minecraft.core.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
@@ -28,5 +29,10 @@ public class CropBlock extends Block implements BonemealableBlock {
 
     public BlockState getStateForAge(int age) {
         return defaultBlockState().setValue(AGE, age);
+    }
+
+    @Override
+    public ItemStack getCloneItemStack(Level level, BlockPos pos, BlockState state) {
+        return new ItemStack(getBaseSeedId());
     }
 }
