@@ -26,7 +26,7 @@ public final class MixinAgent {
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        mixinConfigs().forEach(Mixins::addConfiguration);
+        mixinConfigs(modsToml()).forEach(Mixins::addConfiguration);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -56,7 +56,7 @@ public final class MixinAgent {
         }
     }
 
-    static List<String> mixinConfigs() throws Exception {
-        return modsToml().<List<Config>>get("mixins").stream().map(mixin -> mixin.<String>get("config")).toList();
+    static List<String> mixinConfigs(Config modsToml) {
+        return modsToml.<List<Config>>get("mixins").stream().map(mixin -> mixin.<String>get("config")).toList();
     }
 }

@@ -24,13 +24,14 @@ public final class StandInLoader {
     }
 
     public static ModContainer load(String modClass, Path gameDirectory) throws Exception {
-        Config mod = MixinAgent.modsToml().<List<Config>>get("mods").get(0);
+        Config modsToml = MixinAgent.modsToml();
+        Config mod = modsToml.<List<Config>>get("mods").get(0);
         String modId = mod.get("modId");
         ModList.get().mods.add(modId);
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer();
         Class.forName(modClass).getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-        System.out.println("Loaded " + modId + " " + mod.get("version") + " with mixin configs " + MixinAgent.mixinConfigs());
+        System.out.println("Loaded " + modId + " " + mod.get("version") + " with mixin configs " + MixinAgent.mixinConfigs(modsToml));
         ModConfigSpec common = container.configs.get(ModConfig.Type.COMMON);
         Path file = gameDirectory.resolve("config/" + modId + "-common.toml");
         common.acceptConfig(Files.exists(file) ? TomlFormat.instance().createParser().parse(Files.readString(file)) : null);
