@@ -1,6 +1,5 @@
 package local.modularbackpackscompat.network;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -13,8 +12,7 @@ public final class SatchelInventorySync {
     public static void sendIfServer(SatchelInventory inventory) {
         Player player = inventory.getParent().getPlayer();
         if (player instanceof ServerPlayer serverPlayer) {
-            PacketDistributor.sendToPlayer(serverPlayer, SatchelInventorySyncPayload.from(inventory),
-                    new CustomPacketPayload[0]);
+            PacketDistributor.sendToPlayer(serverPlayer, SatchelInventorySyncPayload.from(inventory));
         }
     }
 }
