@@ -42,7 +42,7 @@ public final class ModularBackpacksCompat {
                     SatchelInventory inventory = SatchelData
                             .get(player)
                             .getSatchelInventory();
-                    for (int slot = 0; slot < 6; slot++) {
+                    for (int slot = 0; slot < SatchelInventorySyncPayload.SLOT_COUNT; slot++) {
                         inventory.setItem(slot, payload.items().get(slot).copy());
                     }
                 })

@@ -3,6 +3,8 @@ package local.modularbackpackscompat.network;
 import java.util.ArrayList;
 import java.util.List;
 
+import local.modularbackpackscompat.ModularBackpacksCompat;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -14,7 +16,7 @@ public record SatchelInventorySyncPayload(List<ItemStack> items) implements Cust
     public static final int SLOT_COUNT = 6;
 
     public static final CustomPacketPayload.Type<SatchelInventorySyncPayload> TYPE = new CustomPacketPayload.Type<>(
-        ResourceLocation.fromNamespaceAndPath("modular_backpacks_compat", "satchel_inventory_sync"));
+        ResourceLocation.fromNamespaceAndPath(ModularBackpacksCompat.MOD_ID, "satchel_inventory_sync"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, SatchelInventorySyncPayload> STREAM_CODEC = ItemStack.OPTIONAL_LIST_STREAM_CODEC
         .map(SatchelInventorySyncPayload::new, SatchelInventorySyncPayload::items);
